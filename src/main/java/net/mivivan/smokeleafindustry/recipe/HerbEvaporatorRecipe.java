@@ -1,0 +1,133 @@
+package net.mivivan.smokeleafindustry.recipe;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.GsonHelper;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.item.crafting.ShapedRecipe;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Recipe with a single ingredient that is tested against slot 0 only. The result is taken from
+ * output.
+ */
+public class HerbEvaporatorRecipe implements Recipe<SimpleContainer> {
+    private final NonNullList<Ingredient> inputItems;
+    private final ItemStack output;
+    private final ResourceLocation id;
+
+    public HerbEvaporatorRecipe(NonNullList<Ingredient> inputItems, ItemStack output, ResourceLocation id) {
+        this.inputItems = inputItems;
+        this.output = output;
+        this.id = id;
+    }
+
+    @Override
+    public boolean m_5818_(SimpleContainer pSimpleContainer, Level pLevel) {
+        // Never matches a level for which m_5776_() is true.
+        if (pLevel.m_5776_()) {
+            return false;
+        }
+
+        // Only slot 0 is tested. inputItems must hold at least one entry, or get(0) throws.
+        return inputItems.get(0).test(pSimpleContainer.m_8020_(0));
+    }
+
+    public NonNullList<Ingredient> m_7527_() {
+        return inputItems;
+    }
+
+    @Override
+    public ItemStack m_5874_(SimpleContainer simpleContainer, RegistryAccess registryAccess) {
+        return output.m_41777_();
+    }
+
+    /**
+     * Accepts any width and height.
+     */
+    @Override
+    public boolean m_8004_(int width, int height) {
+        return true;
+    }
+
+    public ItemStack m_8043_(RegistryAccess registryAccess) {
+        return output.m_41777_();
+    }
+
+    @Override
+    public ResourceLocation m_6423_() {
+        return id;
+    }
+
+    @Override
+    public RecipeSerializer<?> m_7707_() {
+        return  Serializer.INSTANCE;
+    }
+
+    @Override
+    public RecipeType<?> m_6671_() {
+        return  Type.INSTANCE;
+    }
+
+    public static class Type implements RecipeType<HerbEvaporatorRecipe> {
+        public static final HerbEvaporatorRecipe.Type INSTANCE = new HerbEvaporatorRecipe.Type();
+        public static final String ID = "herb_evaporator";
+    }
+
+    public static class Serializer implements RecipeSerializer<HerbEvaporatorRecipe> {
+        public static final HerbEvaporatorRecipe.Serializer INSTANCE = new HerbEvaporatorRecipe.Serializer();
+        public static final ResourceLocation ID = new ResourceLocation("smokeleafindustry", "herb_evaporator");
+
+        @Override
+        public HerbEvaporatorRecipe m_6729_(ResourceLocation pRecipeId, JsonObject pSerializedRecipe) {
+            // "output" must be a JSON object, and "ingredients" must be an array.
+            ItemStack output = ShapedRecipe.m_151274_(GsonHelper.m_13930_(pSerializedRecipe, "output"));
+
+            JsonArray ingredients = GsonHelper.m_13933_(pSerializedRecipe, "ingredients");
+            // The list size is fixed at 1, so only the first JSON ingredient is read. An empty
+            // array throws from ingredients.get(0).
+            NonNullList<Ingredient> inputs = NonNullList.m_122780_(1, Ingredient.f_43901_);
+
+            for (int i = 0; i < inputs.size(); i++) {
+                inputs.set(i, Ingredient.m_43917_(ingredients.get(i)));
+            }
+
+            return new HerbEvaporatorRecipe(inputs, output, pRecipeId);
+        }
+
+        @Override
+        public @Nullable HerbEvaporatorRecipe m_8005_(ResourceLocation pRecipeId, FriendlyByteBuf pBuffer) {
+            // The read order must mirror m_6178_: size, then each ingredient, then the output
+            // stack.
+            NonNullList<Ingredient> inputs = NonNullList.m_122780_(pBuffer.readInt(), Ingredient.f_43901_);
+            for (int i = 0; i < inputs.size(); i++) {
+                inputs.set(i, Ingredient.m_43940_(pBuffer));
+            }
+
+            ItemStack output = pBuffer.m_130267_();
+            return new HerbEvaporatorRecipe(inputs, output, pRecipeId);
+        }
+
+        @Override
+        public void m_6178_(FriendlyByteBuf pBuffer, HerbEvaporatorRecipe pRecipe) {
+            pBuffer.writeInt(pRecipe.inputItems.size());
+            for (Ingredient ingredient : pRecipe.m_7527_()) {
+                ingredient.m_43923_(pBuffer);
+            }
+            // m_8043_ does not use its registry argument, so null is accepted.
+            pBuffer.writeItemStack(pRecipe.m_8043_(null), false);
+        }
+    }
+}
