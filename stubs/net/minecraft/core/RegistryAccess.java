@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's RegistryAccess (see README).
+package net.minecraft.core;
+
+public interface RegistryAccess {
+}
