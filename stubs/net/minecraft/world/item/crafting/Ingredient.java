@@ -25,7 +25,8 @@ public class Ingredient implements Predicate<ItemStack> {
 
     @Override
     public boolean test(ItemStack stack) {
-        return stacks.isEmpty() ? stack.m_41619_() : !stack.m_41619_() && items().contains(stack.m_41720_());
+        return stacks.isEmpty() ? stack.m_41619_()
+                : !stack.m_41619_() && stacks.stream().anyMatch(fits -> fits.m_41720_() == stack.m_41720_());
     }
 
     public static Ingredient m_43917_(JsonElement json) {
