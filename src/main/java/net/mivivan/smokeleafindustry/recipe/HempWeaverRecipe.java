@@ -61,12 +61,14 @@ public class HempWeaverRecipe implements Recipe<SimpleContainer> {
 
     @Override
     public ItemStack m_5874_(SimpleContainer pSimpleContainer, RegistryAccess registryAccess) {
-        // This mutates the container. Only the first matching slot is shrunk, and it is shrunk by
-        // the whole count, even when the total checked in m_5818_ came from several slots.
-        for (int i = 0; i < pSimpleContainer.m_6643_(); i++) {
+        // This mutates the container. Matching slots are shrunk in order until count items are
+        // used, as the total checked in m_5818_ may come from several slots.
+        int left = this.getCount();
+        for (int i = 0; i < pSimpleContainer.m_6643_() && left > 0; i++) {
             if (inputItems.get(0).test(pSimpleContainer.m_8020_(i))) {
-                pSimpleContainer.m_8020_(i).m_41774_(this.getCount());
-                break;
+                int taken = Math.min(left, pSimpleContainer.m_8020_(i).m_41613_());
+                pSimpleContainer.m_8020_(i).m_41774_(taken);
+                left -= taken;
             }
         }
 

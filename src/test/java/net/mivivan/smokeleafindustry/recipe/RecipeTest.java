@@ -71,7 +71,7 @@ class RecipeTest {
     }
 
     @Test
-    void theWeaverSumsItsItemsOverAllSlotsAndShrinksTheFirstFittingSlot() {
+    void theWeaverSumsItsItemsOverAllSlotsAndShrinksThemInOrder() {
         HempWeaverRecipe recipe = load("smokeleafindustry:hemp_weaver",
                 "{'ingredients': [{'item': 'string', 'count': 6}], 'output': {'item': 'paper'}}");
         assertEquals(6, recipe.getCount());
@@ -84,8 +84,8 @@ class RecipeTest {
         assertSame(item("paper"), result.m_41720_());
         assertEquals(1, result.m_41613_());
         assertEquals(9, container.m_8020_(0).m_41613_());
-        assertEquals(-3, container.m_8020_(1).m_41613_());
-        assertEquals(5, container.m_8020_(2).m_41613_());
+        assertEquals(0, container.m_8020_(1).m_41613_());
+        assertEquals(2, container.m_8020_(2).m_41613_());
     }
 
     @Test
