@@ -102,7 +102,7 @@ public class BluntItem extends Item {
         }
         // One item is taken from the main-hand stack on every finished use, whether or not any
         // effect was applied.
-        main.m_41774_(1); //shrinkStack
+        main.m_41774_(1);
         return super.m_5922_(pStack, pLevel, pLivingEntity);
     }
 
